@@ -1,0 +1,57 @@
+// Stand-in for the game's item stack: an item, a count and damage.
+package net.minecraft;
+
+public class class_1799 {
+    public static final class_1799 field_8037 = new class_1799(null);
+
+    private final class_1792 item;
+    private int count = 1;
+    private int damage;
+
+    public class_1799(class_1792 item) {
+        this.item = item;
+    }
+
+    public class_1792 method_7909() {
+        return item;
+    }
+
+    public boolean method_31574(class_1792 other) {
+        return item == other;
+    }
+
+    public boolean method_7960() {
+        return item == null || count <= 0;
+    }
+
+    public class_1799 method_7972() {
+        class_1799 copy = new class_1799(item);
+        copy.count = count;
+        copy.damage = damage;
+        return copy;
+    }
+
+    public int method_7947() {
+        return count;
+    }
+
+    public void method_7939(int count) {
+        this.count = count;
+    }
+
+    public int method_7919() {
+        return damage;
+    }
+
+    public void method_7974(int damage) {
+        this.damage = damage;
+    }
+
+    public void method_7970(int amount, class_1309 entity, class_1304 slot) {
+        damage += amount;
+        if (damage >= item.settings.maxDamage) {
+            count--;
+            damage = 0;
+        }
+    }
+}
