@@ -1,5 +1,6 @@
 package com.example.mjolnir;
 
+import static com.example.mjolnir.TestHost.assertVelocity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -16,7 +17,6 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
 import net.minecraft.class_1802;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
@@ -24,12 +24,6 @@ class DashTest {
     private final TestHost host = new TestHost();
 
     DashTest() throws Exception {
-    }
-
-    static void assertVelocity(double x, double y, double z, class_243 v) {
-        assertEquals(x, v.field_1352, 1e-6);
-        assertEquals(y, v.field_1351, 1e-6);
-        assertEquals(z, v.field_1350, 1e-6);
     }
 
     @Test

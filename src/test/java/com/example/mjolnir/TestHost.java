@@ -1,5 +1,7 @@
 package com.example.mjolnir;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import com.example.mjolnir.item.ModItems;
 
 import example.HostStart;
@@ -14,6 +16,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -66,6 +69,12 @@ final class TestHost {
 
     boolean is(class_2248 block, int x, int y, int z) {
         return world.method_8320(new class_2338(x, y, z)).method_27852(block);
+    }
+
+    static void assertVelocity(double x, double y, double z, class_243 v) {
+        assertEquals(x, v.field_1352, 1e-6);
+        assertEquals(y, v.field_1351, 1e-6);
+        assertEquals(z, v.field_1350, 1e-6);
     }
 
     <T extends class_1297> List<T> all(Class<T> type) {

@@ -1,6 +1,6 @@
 package com.example.mjolnir;
 
-import static com.example.mjolnir.DashTest.assertVelocity;
+import static com.example.mjolnir.TestHost.assertVelocity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
