@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.mjolnir.item.ModItems;
 
-import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -15,7 +14,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_3222;
 import net.minecraft.class_3481;
 import net.minecraft.class_8103;
@@ -111,8 +109,7 @@ class MiningTest {
         host.put(class_2246.field_9987, 0, 0, 0);
         class_2338 bedrock = new class_2338(0, 0, 0);
 
-        assertEquals(class_1269.field_5811, AttackBlockCallback.EVENT.invoker()
-            .interact(player, host.world, class_1268.field_5808, bedrock, class_2350.field_11036));
+        assertEquals(class_1269.field_5811, host.attack(player, class_1268.field_5808, bedrock));
 
         assertEquals(64, brokenWithin(4, 9));
         assertTrue(host.is(class_2246.field_9987, 0, 0, 0));
@@ -120,10 +117,10 @@ class MiningTest {
         assertTrue(host.world.events.contains("particle field_11221 at 0.5 0.5 0.5"));
         assertTrue(host.world.events.contains("sound field_15152 at " + bedrock));
 
-        AttackBlockCallback.EVENT.invoker().interact(player, host.world, class_1268.field_5808, bedrock, class_2350.field_11036);
+        host.attack(player, class_1268.field_5808, bedrock);
         assertEquals(64, brokenWithin(4, 9));
         host.tick(10);
-        AttackBlockCallback.EVENT.invoker().interact(player, host.world, class_1268.field_5808, bedrock, class_2350.field_11036);
+        host.attack(player, class_1268.field_5808, bedrock);
         assertEquals(122, brokenWithin(4, 9));
     }
 
@@ -135,8 +132,8 @@ class MiningTest {
         host.put(STONE, 5, 0, 1);
         class_3222 maceHolder = host.player(class_1802.field_49814);
 
-        AttackBlockCallback.EVENT.invoker().interact(player, host.world, class_1268.field_5808, new class_2338(0, 0, 0), class_2350.field_11036);
-        AttackBlockCallback.EVENT.invoker().interact(maceHolder, host.world, class_1268.field_5808, new class_2338(5, 0, 0), class_2350.field_11036);
+        host.attack(player, class_1268.field_5808, new class_2338(0, 0, 0));
+        host.attack(maceHolder, class_1268.field_5808, new class_2338(5, 0, 0));
 
         assertTrue(host.is(STONE, 1, 0, 0) && host.is(STONE, 5, 0, 1));
         assertFalse(player.method_7357().method_7904(ModItems.MJOLNIR));

@@ -10,7 +10,6 @@ import com.example.mjolnir.item.ModItems;
 import java.util.List;
 import java.util.function.Consumer;
 
-import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
@@ -20,7 +19,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2580;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -44,16 +42,12 @@ class RitualTest {
         return host;
     }
 
-    private static class_1269 attack(TestHost host, class_3222 player, class_1268 hand) {
-        return AttackBlockCallback.EVENT.invoker().interact(player, host.world, hand, BEACON, class_2350.field_11036);
-    }
-
     @Test
     void leftClickingALitNetheriteBeaconWithAMaceTurnsItIntoTheHammer() throws Exception {
         TestHost host = ritualSite(site -> { });
         class_3222 player = host.player(class_1802.field_49814);
 
-        assertEquals(class_1269.field_5812, attack(host, player, class_1268.field_5808));
+        assertEquals(class_1269.field_5812, host.attack(player, class_1268.field_5808, BEACON));
 
         assertSame(ModItems.MJOLNIR, player.method_6047().method_7909());
         class_1538 lightning = host.all(class_1538.class).get(0);
@@ -78,14 +72,14 @@ class RitualTest {
         for (Consumer<TestHost> change : List.of(levelTwo, wrongCentre, unlit)) {
             TestHost host = ritualSite(change);
             class_3222 player = host.player(class_1802.field_49814);
-            assertEquals(class_1269.field_5811, attack(host, player, class_1268.field_5808));
+            assertEquals(class_1269.field_5811, host.attack(player, class_1268.field_5808, BEACON));
             assertSame(class_1802.field_49814, player.method_6047().method_7909());
             assertTrue(host.all(class_1538.class).isEmpty());
         }
 
         TestHost host = ritualSite(site -> { });
         class_3222 player = host.player(class_1802.field_49814);
-        assertEquals(class_1269.field_5811, attack(host, player, class_1268.field_5810));
+        assertEquals(class_1269.field_5811, host.attack(player, class_1268.field_5810, BEACON));
         assertFalse(host.world.raining);
     }
 

@@ -8,7 +8,9 @@ import example.HostStart;
 
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -16,6 +18,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -55,6 +58,11 @@ final class TestHost {
         class_1799 stack = player.method_6047();
         use(player);
         stack.method_7909().method_7840(stack, world, player, 72000 - chargeTicks);
+    }
+
+    // A left click on the block at pos, as the game fires it.
+    class_1269 attack(class_3222 player, class_1268 hand, class_2338 pos) {
+        return AttackBlockCallback.EVENT.invoker().interact(player, world, hand, pos, class_2350.field_11036);
     }
 
     void tick(int ticks) {
