@@ -120,11 +120,11 @@ public final class MjolnirEvents {
         // listed.
         DASHING_PLAYERS.keySet().removeIf(uuid -> server.method_3760().method_14602(uuid) == null);
         for (class_3222 player : server.method_3760().method_14571()) {
-            // Only players carrying the "mjolnir_slow_fall" tag are touched. The effect and the
-            // tag are removed together once method_24828 is true.
-            if (player.method_5752().contains("mjolnir_slow_fall") && player.method_24828()) {
+            // Only players carrying the SLOW_FALL_TAG tag are touched. The effect and the tag are
+            // removed together once method_24828 is true.
+            if (player.method_5752().contains(MjolnirItem.SLOW_FALL_TAG) && player.method_24828()) {
                 player.method_6016(class_1294.field_5906);
-                player.method_5738("mjolnir_slow_fall");
+                player.method_5738(MjolnirItem.SLOW_FALL_TAG);
             }
 
             DashState dashState = DASHING_PLAYERS.get(player.method_5667());

@@ -1,5 +1,6 @@
 package com.example.mjolnir.entity;
 
+import com.example.mjolnir.item.MjolnirItem;
 import com.example.mjolnir.item.ModItems;
 
 import net.minecraft.class_1282;
@@ -55,7 +56,7 @@ public class MjolnirThrownEntity extends class_3857 {
         if (!this.method_37908().field_9236 && target instanceof class_1309) {
             class_1309 living = (class_1309) target;
             class_1282 source = this.method_37908().method_48963().method_48811(this, this.method_24921());
-            living.method_5643(source, 11.0F);
+            living.method_5643(source, MjolnirItem.THROWN_ATTACK_DAMAGE);
             class_1538 lightning = class_1299.field_6112.method_5883(this.method_37908());
             if (lightning != null) {
                 lightning.method_24203(target.method_23317(), target.method_23318(), target.method_23321());

@@ -1,5 +1,7 @@
 package com.example.mjolnir.item;
 
+import com.example.mjolnir.MjolnirMod;
+
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_1814;
@@ -22,7 +24,7 @@ public final class ModItems {
 
     public static void register() {
         // Registered under the id mjolnir:mjolnir, then added to two item groups.
-        class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("mjolnir", "mjolnir"), MJOLNIR);
+        class_2378.method_10230(class_7923.field_41178, class_2960.method_60655(MjolnirMod.MOD_ID, "mjolnir"), MJOLNIR);
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
             .register(entries -> entries.method_45421(MJOLNIR));
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
