@@ -18,12 +18,12 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1538;
 import net.minecraft.class_1657;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2580;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
@@ -71,8 +71,7 @@ public final class MjolnirEvents {
 
             class_1799 stack = player.method_5998(hand);
             class_2680 state = world.method_8320(pos);
-            class_1792 item = stack.method_7909();
-            if (item instanceof MjolnirItem mjolnir) {
+            if (stack.method_7909() instanceof MjolnirItem mjolnir) {
                 if (!state.method_27852(class_2246.field_9987)) {
                     return class_1269.field_5811;
                 }
@@ -215,7 +214,7 @@ public final class MjolnirEvents {
         // The new item replaces whatever is in the given hand. This is the main hand, checked
         // above.
         player.method_6122(hand, new class_1799(ModItems.MJOLNIR));
-        serverWorld.method_8396((class_1657) null, pos, class_3417.field_14865,
+        serverWorld.method_8396(null, pos, class_3417.field_14865,
                 class_3419.field_15248, 0.7f, 1.0f);
         return class_1269.field_5812;
     }
@@ -236,8 +235,7 @@ public final class MjolnirEvents {
             return false;
         }
 
-        net.minecraft.class_2580 beacon = world.method_8321(pos) instanceof net.minecraft.class_2580 blockEntity ? blockEntity : null;
-        if (beacon == null) {
+        if (!(world.method_8321(pos) instanceof class_2580 beacon)) {
             return false;
         }
 

@@ -29,7 +29,7 @@ public class MjolnirThrownEntity extends class_3857 {
     private boolean returning;
 
     public MjolnirThrownEntity(class_1299<? extends MjolnirThrownEntity> type, class_1937 world) {
-        super((class_1299<? extends class_3857>) type, world);
+        super(type, world);
     }
 
     public MjolnirThrownEntity(class_1937 world, class_1309 owner, class_1799 stack) {
@@ -42,6 +42,7 @@ public class MjolnirThrownEntity extends class_3857 {
         method_16940(stack);
     }
 
+    @Override
     protected class_1792 method_16942() {
         return ModItems.MJOLNIR;
     }
@@ -53,8 +54,7 @@ public class MjolnirThrownEntity extends class_3857 {
 
         // Damage and lightning happen on the server only, and only for class_1309 targets. The
         // damage is 11, with this entity and its owner as the source.
-        if (!this.method_37908().field_9236 && target instanceof class_1309) {
-            class_1309 living = (class_1309) target;
+        if (!this.method_37908().field_9236 && target instanceof class_1309 living) {
             class_1282 source = this.method_37908().method_48963().method_48811(this, this.method_24921());
             living.method_5643(source, MjolnirItem.THROWN_ATTACK_DAMAGE);
             class_1538 lightning = class_1299.field_6112.method_5883(this.method_37908());
@@ -92,12 +92,11 @@ public class MjolnirThrownEntity extends class_3857 {
         class_1297 owner = this.method_24921();
         // If the owner is missing, not a class_1309, or not alive, a copy of the item drops here
         // and the entity is removed.
-        if (!(owner instanceof class_1309) || !owner.method_5805()) {
+        if (!(owner instanceof class_1309 livingOwner) || !livingOwner.method_5805()) {
             dropAndDiscard();
             return;
         }
 
-        class_1309 livingOwner = (class_1309) owner;
         class_243 toOwner = livingOwner.method_33571().method_1020(this.method_19538());
         // Distances are compared squared. 1.5 * 1.5 = 2.25.
         if (toOwner.method_1027() <= RETURN_PICKUP_RANGE * RETURN_PICKUP_RANGE) {
@@ -142,8 +141,7 @@ public class MjolnirThrownEntity extends class_3857 {
         // A copy of the stack is handed over. If the inventory rejects it, the copy drops at the
         // owner, and this entity is removed either way.
         class_1799 stack = this.method_7495().method_7972();
-        if (owner instanceof class_1657) {
-            class_1657 player = (class_1657) owner;
+        if (owner instanceof class_1657 player) {
             if (!player.method_31548().method_7394(stack)) {
                 player.method_5775(stack);
             }
