@@ -45,11 +45,11 @@ public final class MjolnirEvents {
      * Directions whose method_1027 is below 0.0001 start nothing. A new call for the same player
      * replaces any running dash and restarts it at DASH_BASH_TICKS.
      */
-    public static void startDashBash(class_3222 mutablePlayer, class_243 direction) {
+    public static void startDashBash(class_3222 player, class_243 direction) {
         if (direction.method_1027() < 0.0001) {
             return;
         }
-        DASHING_PLAYERS.put(mutablePlayer.method_5667(), new DashState(direction.method_1029(), DASH_BASH_TICKS));
+        DASHING_PLAYERS.put(player.method_5667(), new DashState(direction.method_1029(), DASH_BASH_TICKS));
     }
 
     public static void register() {
